@@ -1,0 +1,16 @@
+package br.com.calnolio.payment.domain.extensions
+
+import br.com.calnolio.payment.domain.datamodel.Installment
+
+val Installment?.installmentsCount: Int
+    get() = this?.count ?: 0
+
+val Installment?.installmentType: String
+    get() {
+        var ret = "NONE"
+        // A null installment, or a count of 1 or less, is "NONE" whatever isWithInterest says.
+        if (this != null && this.count > 1) {
+            ret = if (this.isWithInterest) "ISSR" else "MCHT"
+        }
+        return ret
+    }
