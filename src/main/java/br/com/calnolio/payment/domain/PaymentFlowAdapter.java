@@ -17,7 +17,7 @@ import br.com.calnolio.payment.domain.interfaces.InternalFlow;
 import br.com.calnolio.payment.domain.interfaces.PaymentApi;
 import br.com.calnolio.payment.domain.interfaces.PrintCallback;
 import br.com.calnolio.payment.domain.interfaces.ReadCardInfoListener;
-import br.com.calnolio.payment.domain.interfaces.RemoveCardListener;
+import br.com.calnolio.payment.domain.interfaces.InternalFlow.RemoveCardListener;
 import br.com.calnolio.payment.domain.interfaces.device.InstallerApi;
 import br.com.calnolio.payment.domain.interfaces.device.NetworkApi;
 import br.com.calnolio.payment.domain.interfaces.device.PrinterApi;
@@ -393,7 +393,7 @@ public abstract class PaymentFlowAdapter {
             		//Checks if pan received are between initial and end value for BIN of an AID associated
             		if (currentPan >= currentInitValue && currentPan <= currentEndValue){
             			
-            			transactionTypesFound.add(CandidateAppInfo.CREATOR_2.builder()
+            			transactionTypesFound.add(CandidateAppInfo.CREATOR.builder()
             					.appLabel(transactionType.getName())
             					.pinRequired(brand.shouldForcePassword() || transactionType.isPinRequired())
             					.promptCvv(transactionType.isPromptCvv())

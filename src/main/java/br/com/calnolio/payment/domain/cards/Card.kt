@@ -1,5 +1,7 @@
 package br.com.calnolio.payment.domain.cards
 
+import br.com.calnolio.payment.domain.event.EventEnum
+
 /**
  * Open so subclasses can fix the card type, as MagneticStripeCard does with MAGNETIC.
  */
@@ -22,8 +24,18 @@ open class Card constructor (
 
     companion object {
 
+        /**
+         * Reads a terminal event output: a magnetic-stripe one into a MagneticStripeCard, a contact
+         * or contactless one into a Card of that type with no tracks.
+         */
         fun deserialize(output: String): Card {
-            throw NotImplementedError()
+            val event = EventEnum.deserialize(output)
+            return when {
+                event == EventEnum.MAGSTRIPE -> MagneticStripeCard.deserialize(output)
+                event == EventEnum.CONTACT && output.length == event.length -> Card(CardType.CONTACT, arrayOf())
+                event == EventEnum.CONTACTLESS && output.length == event.length -> Card(CardType.CONTACTLESS, arrayOf())
+                else -> throw IllegalArgumentException("$output is not an checkEvent output")
+            }
         }
     }
 }

@@ -1,0 +1,7 @@
+package br.com.calnolio.payment.domain.datamodel;
+
+/**
+ * Information about the security key tables handed to loadTables.
+ */
+public class KeyTableInfo {
+}
