@@ -1,6 +1,7 @@
 package br.com.calnolio.payment.domain;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import br.com.calnolio.payment.domain.datamodel.Aid;
 import br.com.calnolio.payment.domain.datamodel.CandidateAppInfo;
@@ -72,7 +73,7 @@ public class CardDataRulesTest {
         assertEquals(-40, ex.getCategoryCode());
         try {
             ClassResolver.INSTANCE.getConstructorClass("br.com.calnolio.posandroid.NoSuchProvider");
-            org.junit.Assert.fail();
+            fail();
         } catch (ClassNotFoundException expected) {
             // no such device module on the class path
         }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import br.com.calnolio.payment.domain.datamodel.PinLayoutConfig;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Before;
@@ -86,8 +87,9 @@ public class PinLayoutHandlerTest {
     @Test
     public void fullscreenPathShowsThePinView() {
         handler.showPinData(new PinLayoutConfig(), true);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        assertTrue(pinView() instanceof TextView);
-        assertEquals(2, windows.getViews().size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        List<View> views = windows.getViews();
+        assertEquals(2, views.size());
+        assertTrue(views.get(1) instanceof TextView);
     }
 }
