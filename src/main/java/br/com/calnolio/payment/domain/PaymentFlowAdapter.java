@@ -25,6 +25,7 @@ import br.com.calnolio.payment.domain.interfaces.device.SettingsApi;
 import br.com.calnolio.payment.domain.mapping.BrandInfo;
 import br.com.calnolio.payment.domain.utils.Utils;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.Normalizer;
 import java.util.ArrayList;
@@ -315,6 +316,11 @@ public abstract class PaymentFlowAdapter {
 	    		//For each transaction of brand loop
 	    		for(BrandInfo.TransactionType transactionType : brand.getTransactionTypeList().orderTransactionTypes()){
 
+	    			// A transaction type without a BIN list or an AID cannot match the PAN and the AID: skipped.
+	    			if (transactionType.getBinList() == null || transactionType.getEmvData() == null) {
+	    				continue;
+	    			}
+
 	    			//For each BIN loop
 	    			for(BrandInfo.Range binRange : transactionType.getBinList().getBins()){
 
@@ -450,10 +456,14 @@ public abstract class PaymentFlowAdapter {
 	 * loaded configuration. The brand lookups depend on this having run.
 	 */
 	public void init(TerminalInfo terminalInfo) {
-		InputStream inputStream = Utils.getResourceAsStream(getClass(),
-				"SciBrandCfg.xml");
-		final Parser<BrandInfo> parser = ParserFactory.getParser(ParserFactory.Type.XML);
-		brandInfo = parser.parseToObject(inputStream, BrandInfo.class);
+		try (InputStream inputStream = Utils.getResourceAsStream(getClass(),
+				"SciBrandCfg.xml")) {
+			final Parser<BrandInfo> parser = ParserFactory.getParser(ParserFactory.Type.XML);
+			brandInfo = parser.parseToObject(inputStream, BrandInfo.class);
+		} catch (IOException e) {
+			// Only closing the stream throws this, after the configuration has been read.
+			logger.warn("Cannot close SciBrandCfg.xml", e);
+		}
 	}
 
 	/**

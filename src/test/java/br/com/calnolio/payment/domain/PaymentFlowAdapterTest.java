@@ -13,10 +13,15 @@ import br.com.calnolio.payment.domain.datamodel.Result;
 import br.com.calnolio.payment.domain.datamodel.TerminalInfo;
 import br.com.calnolio.payment.domain.enums.TransTypeEnum;
 import br.com.calnolio.payment.domain.exception.PalException;
+import br.com.calnolio.payment.domain.factory.Parser;
+import br.com.calnolio.payment.domain.factory.ParserFactory;
 import br.com.calnolio.payment.domain.interfaces.ReadCardInfoListener;
+import br.com.calnolio.payment.domain.mapping.BrandInfo;
 import br.com.calnolio.payment.domain.utils.Utils;
 import br.com.calnolio.payment.example.BrandLookup.BrandLookupAdapter;
 
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -69,6 +74,25 @@ public class PaymentFlowAdapterTest {
         assertArrayEquals(new String[]{"9F6E", "DF8101"}, elo.getExtraIccRelatedTags());
         assertArrayEquals(new String[]{"9F6E", "9F7C", "DF8102"}, elo.getExtraPiccRelatedTags());
         assertEquals("HIPERCARD", adapter.getBrandByAidPan(SHARED_AID, "6062821234567890").getName());
+        assertNull(adapter.getBrandByAidPan(SHARED_AID, VISA_PAN));
+    }
+
+    @Test
+    public void sharedAidPassesOverTypesWithoutBinsOrAid() {
+        String type = "<transactionType id='%s' name='%s' acctTp='CREDIT' checkBin='true'>%s</transactionType>";
+        String bins = "<binList><bin initialValue='%s' finalValue='%s'/></binList>";
+        String aid = "<emvData aid='" + SHARED_AID + "'/>";
+        String xml = "<brandInfo><brandList><brand name='FIRST'><transactionTypeList>"
+                + String.format(type, "1", "Shared", aid + String.format(bins, "111111000", "111111999"))
+                + String.format(type, "2", "No BINs", aid)
+                + String.format(type, "3", "No AID", String.format(bins, "222222000", "222222999"))
+                + "</transactionTypeList></brand><brand name='SECOND'><transactionTypeList>"
+                + String.format(type, "4", "Shared", aid + String.format(bins, "222222000", "222222999"))
+                + "</transactionTypeList></brand></brandList></brandInfo>";
+        Parser<BrandInfo> parser = ParserFactory.getParser(ParserFactory.Type.XML);
+        adapter.brandInfo = parser.parseToObject(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)), BrandInfo.class);
+
+        assertEquals("SECOND", adapter.getBrandByAidPan(SHARED_AID, "2222221234567890").getName());
         assertNull(adapter.getBrandByAidPan(SHARED_AID, VISA_PAN));
     }
 

@@ -75,7 +75,7 @@ public class NetworkAdapter implements NetworkApi {
             c = resolver.query(newRow, null, null, null, null);
             int idIndex = c.getColumnIndex("_id");
             c.moveToFirst();
-            id = c.getShort(idIndex);
+            id = c.getInt(idIndex);
         }
 
         if (c != null) {

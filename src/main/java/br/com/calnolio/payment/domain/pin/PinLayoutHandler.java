@@ -93,6 +93,11 @@ public class PinLayoutHandler {
      */
     private void showPinDataEx(PinLayoutConfig pedLayoutConfig, String value) {
 
+        //---Remove the view of an earlier show, so that removePinData still reaches the one on screen
+        if(pedAsteriskTextView != null) {
+            ((WindowManager) applicationContext.getSystemService(Context.WINDOW_SERVICE)).removeViewImmediate(pedAsteriskTextView);
+        }
+
         //---Define configs
         mPedLayoutConfig = pedLayoutConfig;
     	int textViewParamsWidthLayoutParams = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -176,16 +181,22 @@ public class PinLayoutHandler {
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             public void onGlobalLayout() {
 
+                // The helper has been measured: it and this listener go, so neither stays behind.
+                helperWnd.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                wm.removeView(helperWnd);
+
                 int realDisplayedHeight = helperWnd.getHeight();
+                PinLayoutConfig shownConfig = pedLayoutConfig;
                 if(displayMetrics.heightPixels == realDisplayedHeight) {
-                    // This changes the caller's config, which showPinDataEx also stores.
-                    // showPinContainer therefore reuses the shifted Y without shifting again.
-                    pedLayoutConfig.setY(pedLayoutConfig.getY() + FULLSCREEN_OFFSET);
+                    // A shifted copy, which showPinDataEx stores: showPinContainer reuses the shifted
+                    // Y, and the caller's config keeps its own, so a later show shifts it only once.
+                    shownConfig = new PinLayoutConfig(pedLayoutConfig.getX(), pedLayoutConfig.getY() + FULLSCREEN_OFFSET,
+                            pedLayoutConfig.getSize(), pedLayoutConfig.getColor(), pedLayoutConfig.hasRoundedBox(),
+                            pedLayoutConfig.getMargin(), pedLayoutConfig.getIsAccessibilityMode());
                 }
-                // onGlobalLayout can fire more than once, and only the first pass creates the
-                // view.
+                // The listener is removed on the first pass, and only that pass creates the view.
                 if(notCalled[0]) {
-                    showPinDataEx(pedLayoutConfig, value);
+                    showPinDataEx(shownConfig, value);
                     notCalled[0] = false;
                 }
             }

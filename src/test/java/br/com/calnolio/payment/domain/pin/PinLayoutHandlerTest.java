@@ -85,11 +85,25 @@ public class PinLayoutHandlerTest {
     }
 
     @Test
-    public void fullscreenPathShowsThePinView() {
-        handler.showPinData(new PinLayoutConfig(), true);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        List<View> views = windows.getViews();
-        assertEquals(2, views.size());
-        assertTrue(views.get(1) instanceof TextView);
+    public void aSecondShowReplacesTheViewOnScreen() {
+        PinLayoutConfig config = new PinLayoutConfig();
+        handler.showPinData(config, false);
+        handler.showPinData(config, false);
+        assertEquals(1, views().size());
+        handler.removePinData();
+        assertTrue(views().isEmpty());
+    }
+
+    @Test
+    public void fullscreenPathLeavesOnlyThePinViewShiftedOnce() {
+        PinLayoutConfig config = new PinLayoutConfig();
+        for (int show = 0; show < 2; show++) {
+            handler.showPinData(config, true);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            List<View> views = windows.getViews();
+            assertEquals(1, views.size());
+            assertEquals(60 + 42, ((WindowManager.LayoutParams) views.get(0).getLayoutParams()).y);
+        }
+        assertEquals(60, config.getY());
     }
 }
