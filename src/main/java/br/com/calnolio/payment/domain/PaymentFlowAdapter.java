@@ -1,5 +1,7 @@
 package br.com.calnolio.payment.domain;
 
+import br.com.calnolio.payment.domain.constants.Constants;
+import br.com.calnolio.payment.domain.constants.PALResultCode;
 import br.com.calnolio.payment.domain.datamodel.BrandData;
 import br.com.calnolio.payment.domain.datamodel.CandidateAppInfo;
 import br.com.calnolio.payment.domain.datamodel.CardInfo;
@@ -72,7 +74,7 @@ public abstract class PaymentFlowAdapter {
 		// Configuration is missing before init or after finish. This method throws, while the
 		// other lookups return null.
 		if (brandInfo == null) {
-			throw new PalException(-2, -200);
+			throw new PalException(PALResultCode.TRANS_ERROR, PALResultCode.TransErrorCode.TRANS_WRONG_TRANS_TYPE_ERROR);
 		}
 		
 		/* Getting the transaction type list based on received AID */	    	
@@ -457,7 +459,7 @@ public abstract class PaymentFlowAdapter {
 	 */
 	public void init(TerminalInfo terminalInfo) {
 		try (InputStream inputStream = Utils.getResourceAsStream(getClass(),
-				"SciBrandCfg.xml")) {
+				Constants.BRAND_XML_FILE)) {
 			final Parser<BrandInfo> parser = ParserFactory.getParser(ParserFactory.Type.XML);
 			brandInfo = parser.parseToObject(inputStream, BrandInfo.class);
 		} catch (IOException e) {
@@ -543,11 +545,11 @@ public abstract class PaymentFlowAdapter {
         } catch (Exception ex) {
         	logger.error(ex.getMessage(), ex);
 
-            // Any other failure is reported with the fixed codes -4/-40 and the capture mode name
+            // Any other failure is reported as CARD_ERROR/CARD_READ_ERROR with the capture mode name
             // as the message.
             readCardInfoListener.onError(Result.builder()
-                    .resultCode(-4)
-                    .categoryCode(-40)
+                    .resultCode(PALResultCode.CARD_ERROR)
+                    .categoryCode(PALResultCode.CardErrorCode.CARD_READ_ERROR)
                     .message(CardInfo.CaptureModeEnum.MAG.name())
                     .build());
         }

@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import br.com.calnolio.payment.domain.constants.Constants;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,7 +16,7 @@ public class PrinterBuffer implements Parcelable {
      */
     private List<Object> buffer;
 
-    private int step = -1;
+    private int step = Constants.NO_PRINTER_STEP;
 
     public PrinterBuffer () {
         buffer = new ArrayList<>();

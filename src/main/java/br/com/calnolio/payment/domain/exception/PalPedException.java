@@ -1,5 +1,7 @@
 package br.com.calnolio.payment.domain.exception;
 
+import br.com.calnolio.payment.domain.constants.PALResultCode;
+
 /**
  * Always passes -1 as the code, so callers tell these apart by category and manufacturer code.
  */
@@ -11,20 +13,20 @@ public class PalPedException extends PalException {
 	 * The manufacturer code stays 0 when it is not given.
 	 */
 	public PalPedException(int categoryCode) {
-		super(-1, categoryCode);
+		super(PALResultCode.PED_ERROR, categoryCode);
 	}
 
 	public PalPedException(int categoryCode, String msg) {
-		super(-1, categoryCode, msg);
+		super(PALResultCode.PED_ERROR, categoryCode, msg);
 	}
 
 	public PalPedException(int categoryCode, String msg, int manufacturerCode) {
-		super(-1, categoryCode, msg);
+		super(PALResultCode.PED_ERROR, categoryCode, msg);
 		this.manufacturerCode = manufacturerCode;
 	}
 
 	public PalPedException(int categoryCode, int manufacturerCode) {
-		super(-1, categoryCode);
+		super(PALResultCode.PED_ERROR, categoryCode);
 		this.manufacturerCode = manufacturerCode;
 	}
 

@@ -1,6 +1,7 @@
 package br.com.calnolio.payment.domain.utils
 
 import android.os.Build
+import br.com.calnolio.payment.domain.constants.Constants
 
 object DeviceNameResolver {
 
@@ -10,13 +11,13 @@ object DeviceNameResolver {
      */
     @JvmStatic
     fun resolve(): String = when(Build.MODEL) {
-        "APOS A8" -> "Ingenico APOS A8"
-        "APOS A8OVS" -> "Ingenico APOS A8"
-        "WPOS-MINI" -> "Gertec GPOS700"
-        "WPOS-3(4G)" -> "Gertec GPOS700"
-        "GPOS700" -> "Gertec GPOS700"
-        "A920" -> "A920"
-        "N5" -> "Bematech NexGo N5"
+        Constants.BUILD_MODEL_INGENICO_APOS_A8 -> "Ingenico APOS A8"
+        Constants.BUILD_MODEL_INGENICO_APOS_A8OVS -> "Ingenico APOS A8"
+        Constants.BUILD_MODEL_GERTEC_GPOS_750 -> "Gertec GPOS700"
+        Constants.BUILD_MODEL_GERTEC_GPOS_WPOS_3 -> "Gertec GPOS700"
+        Constants.BUILD_MODEL_GERTEC_GPOS_700 -> "Gertec GPOS700"
+        Constants.BUILD_MODEL_PAX_A920 -> "A920"
+        Constants.BUILD_MODEL_NEXGO_N5 -> "Bematech NexGo N5"
 
         else -> "${Build.MANUFACTURER} ${Build.MODEL}"
     }
