@@ -78,8 +78,6 @@ public abstract class PaymentFlowAdapter {
 		}
 		
 		/* Getting the transaction type list based on received AID */	    	
-		BrandInfo.Brand mBrand;
-		BrandInfo.TransactionType simpleTrxType;
 
 		boolean found;
 		// Keys are positions in the input array, and LinkedHashMap keeps them in that order.
@@ -96,10 +94,8 @@ public abstract class PaymentFlowAdapter {
 			//Brands loop
 			for(BrandInfo.Brand brand : brandInfo.getBrandList().getBrands()){
 
-				mBrand = brand;
-				
 				//Transaction types loop
-				for(BrandInfo.TransactionType trxType : mBrand.getTransactionTypeList().orderTransactionTypes()){
+				for(BrandInfo.TransactionType trxType : brand.getTransactionTypeList().orderTransactionTypes()){
 					
 					// Uses contains, not equals, so a longer card AID still matches a shorter
 					// configured one. Only the first matching type across brands, in
@@ -110,9 +106,7 @@ public abstract class PaymentFlowAdapter {
 					if (trxType.getEmvData() != null && trxType.getEmvData().getAid() != null  &&
 							candidateAppInfo.getAid().contains(trxType.getEmvData().getAid())) {
 						
-						simpleTrxType = trxType;
-						
-						if (transType == TransTypeEnum.valueOf(simpleTrxType.getAcctTp())) {
+						if (transType == TransTypeEnum.valueOf(trxType.getAcctTp())) {
 							transAppFoundMap.put(i, candidateAppInfo);
 						}
 						
@@ -153,11 +147,9 @@ public abstract class PaymentFlowAdapter {
 	private void updateCandidateAppInfoAppLabel(final CandidateAppInfo candidateAppInfo) {
 		
 		String transName;
-		BrandInfo.Brand brand;
 		
-		for(BrandInfo.Brand brd : brandInfo.getBrandList().getBrands()){
+		for(BrandInfo.Brand brand : brandInfo.getBrandList().getBrands()){
 			
-			brand = brd;	
 			for(BrandInfo.TransactionType transactionType : brand.getTransactionTypeList().getTransactionTypes()){
 
 				transName = transactionType.getName();
@@ -167,8 +159,6 @@ public abstract class PaymentFlowAdapter {
 				if (transactionType.getEmvData() != null && transactionType.getEmvData().getAid() != null && 
 					candidateAppInfo.getAid() != null &&
 					candidateAppInfo.getAid().equalsIgnoreCase(transactionType.getEmvData().getAid())) {
-					
-					candidateAppInfo.setAppLabel(candidateAppInfo.getAppLabel());
 					
 					// The labels are compared ignoring accents and case, so "Crédito" equals
 					// "CREDITO" and the label becomes transName alone, with the search going on. A

@@ -158,7 +158,7 @@ public class PinLayoutHandler {
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
 
         final DisplayMetrics displayMetrics = new DisplayMetrics();
-        Display display = ((WindowManager)applicationContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        Display display = wm.getDefaultDisplay();
         display.getMetrics(displayMetrics);
 
         //---Ensures the PIN view is only created once
