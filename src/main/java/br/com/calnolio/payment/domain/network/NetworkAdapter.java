@@ -106,14 +106,14 @@ public class NetworkAdapter implements NetworkApi {
      * Matches on the apn column only, not on name or mcc/mnc. With several matches the first row
      * is used, in the provider's default order, since sort is null.
      */
-    private boolean findApn(String name) {
-        logger.trace("findApn(name = {})", name);
+    private boolean findApn(String apn) {
+        logger.trace("findApn(apn = {})", apn);
 
         boolean found = false;
 
         final String[] PROJECTION = new String[]{"_id", "apn"};
         String selection = "apn = ?";
-        String[] selectionArgs = { name };
+        String[] selectionArgs = { apn };
         String sort = null;
         Cursor cur = this.context.getContentResolver().query(APN_LIST_URI, PROJECTION, selection, selectionArgs, sort);
 
